@@ -1,0 +1,142 @@
+package com.calnerix.hideapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calnerix.hideapp.action.MainAction;
+import com.calnerix.hideapp.bean.App;
+import com.calnerix.hideapp.bean.PkgSizeObserver;
+import com.calnerix.hideapp.lock.SetPasswordActivity;
+import com.calnerix.hideapp.view.dialog.NiftyDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private Context context;
+	private SharedPreferences sp;
+
+	@Before
+	public void installApps() {
+		context = RuntimeEnvironment.getApplication();
+		sp = context.getSharedPreferences("hideapp", Context.MODE_PRIVATE);
+		install("com.example.user", 0, true);
+		install("com.example.system", ApplicationInfo.FLAG_SYSTEM, true);
+		install("com.example.hidden", ApplicationInfo.FLAG_SYSTEM, false);
+	}
+
+	private void install(String pack, int flags, boolean enabled) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pack;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pack;
+		info.applicationInfo.flags = flags;
+		info.applicationInfo.enabled = enabled;
+		shadowOf(context.getPackageManager()).installPackage(info);
+	}
+
+	/** Starts MainActivity and waits for its background load; the root prompt is skipped. */
+	private MainActivity launch(boolean isRoot) throws InterruptedException {
+		sp.edit().putBoolean("isRoot", isRoot).commit();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		for (int i = 0; i < 500 && shownList(activity) == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity;
+	}
+
+	private static ListView shownList(MainActivity activity) {
+		return (ListView) activity.findViewById(R.id.app_list);
+	}
+
+	private static List<String> shownPacks(MainActivity activity) {
+		ListView list = shownList(activity);
+		List<String> packs = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			packs.add(((App) list.getAdapter().getItem(i)).getPack());
+		}
+		return packs;
+	}
+
+	private static String label(MainActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void clickTab(MainActivity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks the button of the shown list's row that holds pack. */
+	private static void clickRow(MainActivity activity, String pack) {
+		ListView list = shownList(activity);
+		View row = list.getAdapter().getView(shownPacks(activity).indexOf(pack), null, list);
+		row.findViewById(R.id.app_hide).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void clickDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void launchSortsAppsAndShowsUserList() throws Exception {
+		MainActivity activity = launch(true);
+		assertEquals("User (2)", label(activity, R.id.item_user));
+		assertEquals("System (1)", label(activity, R.id.item_system));
+		assertEquals("Hidden (1)", label(activity, R.id.item_list));
+		assertEquals(2, shownPacks(activity).size());
+		assertTrue(shownPacks(activity).contains("com.example.user"));
+		ListView list = shownList(activity);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(Formatter.formatFileSize(activity, 0),
+				((TextView) row.findViewById(R.id.app_size)).getText().toString());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
+		assertEquals("onAppLaunch", ShadowLog.getLogsForTag("OffersManager").get(0).msg);
+	}
+
+	@Test
+	public void tabsShowTheirLists() throws Exception {
+		MainActivity activity = launch(true);
+		clickTab(activity, R.id.item_system);
+		assertEquals(List.of("com.example.system"), shownPacks(activity));
+		clickTab(activity, R.id.item_list);
+		assertEquals(List.of("com.example.hidden"), shownPacks(activity));
+		clickTab(activity, R.id.item_user);
+		assertTrue(shownPacks(activity).contains("com.example.user"));
+	}
+}
