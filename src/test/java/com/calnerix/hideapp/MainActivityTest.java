@@ -16,6 +16,7 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calnerix.hideapp.action.MainAction;
@@ -138,5 +139,104 @@ public class MainActivityTest {
 		assertEquals(List.of("com.example.hidden"), shownPacks(activity));
 		clickTab(activity, R.id.item_user);
 		assertTrue(shownPacks(activity).contains("com.example.user"));
+	}
+
+	@Test
+	public void rootPromptStoresTheCheckOrCloses() throws Exception {
+		MainActivity activity = launch(false);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
+		assertEquals(activity.getString(R.string.warning), dialogText(R.id.dialog_title));
+		clickDialog(R.id.dialog_button1);
+		boolean isRoot = new MainAction(activity).getRoot();
+		assertEquals(isRoot, sp.getBoolean("isRoot", !isRoot));
+		assertEquals(!isRoot, activity.isFinishing());
+
+		activity = launch(false);
+		clickDialog(R.id.dialog_button2);
+		assertTrue(activity.isFinishing());
+
+		launch(true);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
+	}
+
+	@Test
+	public void hideMovesAppToHiddenList() throws Exception {
+		MainActivity activity = launch(true);
+		clickRow(activity, "com.example.user");
+		assertFalse(shownPacks(activity).contains("com.example.user"));
+		assertEquals("User (1)", label(activity, R.id.item_user));
+		assertEquals("Hidden (2)", label(activity, R.id.item_list));
+		clickTab(activity, R.id.item_list);
+		assertTrue(shownPacks(activity).contains("com.example.user"));
+	}
+
+	@Test
+	public void restoreMovesAppBackByItsState() throws Exception {
+		MainActivity activity = launch(true);
+		clickTab(activity, R.id.item_list);
+		clickRow(activity, "com.example.hidden");
+		assertTrue(shownPacks(activity).isEmpty());
+		assertEquals("System (2)", label(activity, R.id.item_system));
+		assertEquals("Hidden (0)", label(activity, R.id.item_list));
+		clickTab(activity, R.id.item_system);
+		assertTrue(shownPacks(activity).contains("com.example.hidden"));
+	}
+
+	@Test
+	public void moreDialogResetsPasswordOrShowsOffers() throws Exception {
+		MainActivity activity = launch(true);
+		clickTab(activity, R.id.item_more);
+		assertFalse(((RadioButton) activity.findViewById(R.id.item_more)).isChecked());
+		assertTrue(shownPacks(activity).contains("com.example.user"));
+		assertEquals(activity.getString(R.string.more_title), dialogText(R.id.dialog_title));
+		clickDialog(R.id.dialog_button1);
+		assertEquals(SetPasswordActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		clickTab(activity, R.id.item_more);
+		clickDialog(R.id.dialog_button2);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowLog.getLogsForTag("OffersManager").stream()
+				.anyMatch(log -> log.msg.equals("showOffersWall")));
+	}
+
+	@Test
+	public void backOpensOneExitDialog() throws Exception {
+		MainActivity activity = launch(true);
+		activity.onBackPressed();
+		Dialog exit = ShadowDialog.getLatestDialog();
+		assertEquals(activity.getString(R.string.exit), dialogText(R.id.dialog_title));
+		activity.onBackPressed();
+		assertTrue(exit == ShadowDialog.getLatestDialog());
+		clickDialog(R.id.dialog_button2);
+		assertFalse(exit.isShowing());
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		clickDialog(R.id.dialog_button1);
+		assertTrue(activity.isFinishing());
+		assertTrue(ShadowLog.getLogsForTag("OffersManager").stream()
+				.anyMatch(log -> log.msg.equals("onAppExit")));
+	}
+
+	@Test
+	public void setPasswordDialogShowsInput() throws Exception {
+		MainActivity activity = launch(true);
+		activity.showSetPassword();
+		EditText input = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input);
+		assertEquals(View.VISIBLE, input.getVisibility());
+		clickDialog(R.id.dialog_button1);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void observedSizeReachesTheRow() throws Exception {
+		MainActivity activity = launch(true);
+		ListView list = shownList(activity);
+		PackageStats stats = new PackageStats("com.example.user");
+		stats.codeSize = 1000;
+		stats.dataSize = 24;
+		new PkgSizeObserver((App) list.getAdapter().getItem(0)).onGetStatsCompleted(stats, true);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(Formatter.formatFileSize(activity, 1024),
+				((TextView) row.findViewById(R.id.app_size)).getText().toString());
 	}
 }
