@@ -204,6 +204,8 @@ public class MainActivityTest {
 		MainActivity activity = launch(true);
 		activity.onBackPressed();
 		Dialog exit = ShadowDialog.getLatestDialog();
+		// Fall starts at twice the size.
+		assertEquals(2f, ((View) exit.findViewById(R.id.dialog_title).getParent()).getScaleX(), 0);
 		assertEquals(activity.getString(R.string.exit), dialogText(R.id.dialog_title));
 		activity.onBackPressed();
 		assertTrue(exit == ShadowDialog.getLatestDialog());
