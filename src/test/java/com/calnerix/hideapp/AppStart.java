@@ -31,8 +31,11 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+		// Waits for the background load, which builds the tabs and the list.
+		for (int i = 0; i < 500 && activity.findViewById(R.id.app_list) == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		RadioGroup tab = (RadioGroup) activity.findViewById(R.id.tab);
 		for (int i = 0; i < tab.getChildCount(); i++) {
 			System.out.println("tab: " + ((TextView) tab.getChildAt(i)).getText());

@@ -62,7 +62,7 @@ public class MainActivityTest {
 		shadowOf(context.getPackageManager()).installPackage(info);
 	}
 
-	/** Starts MainActivity and waits for its background load; the root prompt is skipped. */
+	/** Starts MainActivity with isRoot stored as given and waits for its background load. */
 	private MainActivity launch(boolean isRoot) throws InterruptedException {
 		sp.edit().putBoolean("isRoot", isRoot).commit();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
