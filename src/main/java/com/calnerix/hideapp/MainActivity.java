@@ -180,15 +180,26 @@ public class MainActivity extends GBaseView implements AppsChanged {
 						dialogBuilder.dismiss();
 						LoadingUtil.showLoading(MainActivity.this,
 								R.string.get_root);
-						// Runs on the UI thread and blocks until su exits.
-						boolean isRoot = action.getRoot();
-						// A failed check stores false and closes the activity, so the prompt
-						// returns next launch.
-						sp.edit().putBoolean("isRoot", isRoot).commit();
-						if (!isRoot) {
-							finish();
-						}
-						LoadingUtil.stopLoading();
+						// su runs on its own thread, so the UI stays free while it waits; the
+						// result is handled back on the UI thread.
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								final boolean isRoot = action.getRoot();
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										// A failed check stores false and closes the activity, so
+										// the prompt returns next launch.
+										sp.edit().putBoolean("isRoot", isRoot).commit();
+										if (!isRoot) {
+											finish();
+										}
+										LoadingUtil.stopLoading();
+									}
+								});
+							}
+						}).start();
 					}
 				}).setButton2Click(new View.OnClickListener() {
 					@Override

@@ -25,6 +25,7 @@ import com.calnerix.hideapp.bean.PkgSizeObserver;
 import com.calnerix.hideapp.lock.SetPasswordActivity;
 import com.calnerix.hideapp.view.dialog.NiftyDialogBuilder;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,7 +147,19 @@ public class MainActivityTest {
 		MainActivity activity = launch(false);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
 		assertEquals(activity.getString(R.string.warning), dialogText(R.id.dialog_title));
-		clickDialog(R.id.dialog_button1);
+		Field field = MainActivity.class.getDeclaredField("action");
+		field.setAccessible(true);
+		Dialog loading;
+		// Holding the check's lock keeps su waiting, so OK must return with the loading shown.
+		synchronized (field.get(activity)) {
+			clickDialog(R.id.dialog_button1);
+			loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+		}
+		for (int i = 0; i < 500 && loading.isShowing(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		boolean isRoot = new MainAction(activity).getRoot();
 		assertEquals(isRoot, sp.getBoolean("isRoot", !isRoot));
 		assertEquals(!isRoot, activity.isFinishing());

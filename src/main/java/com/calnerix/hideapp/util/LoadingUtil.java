@@ -8,6 +8,8 @@ public class LoadingUtil {
 	private static ProgressDialog loading;
 
 	public static void showLoading(Context context, int resource) {
+		// A dialog still showing is closed first, so none is left without a reference.
+		stopLoading();
 		loading = new ProgressDialog(context);
 		loading.setCancelable(true);
 		loading.setCanceledOnTouchOutside(false);
