@@ -1,10 +1,7 @@
 package com.calnerix.hideapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -32,10 +29,7 @@ public class AppStart {
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// Waits for the background load, which builds the tabs and the list.
-		for (int i = 0; i < 500 && activity.findViewById(R.id.app_list) == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MainActivityTest.idleUntil(() -> activity.findViewById(R.id.app_list) != null);
 		RadioGroup tab = (RadioGroup) activity.findViewById(R.id.tab);
 		for (int i = 0; i < tab.getChildCount(); i++) {
 			System.out.println("tab: " + ((TextView) tab.getChildAt(i)).getText());

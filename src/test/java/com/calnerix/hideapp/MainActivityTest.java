@@ -28,6 +28,7 @@ import com.calnerix.hideapp.view.dialog.NiftyDialogBuilder;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,11 +68,16 @@ public class MainActivityTest {
 	private MainActivity launch(boolean isRoot) throws InterruptedException {
 		sp.edit().putBoolean("isRoot", isRoot).commit();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 500 && shownList(activity) == null; i++) {
+		idleUntil(() -> shownList(activity) != null);
+		return activity;
+	}
+
+	/** Runs the main looper until done holds, for at most about 5 s of background work. */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return activity;
 	}
 
 	private static ListView shownList(MainActivity activity) {
@@ -156,10 +162,7 @@ public class MainActivityTest {
 			loading = ShadowDialog.getLatestDialog();
 			assertTrue(loading.isShowing());
 		}
-		for (int i = 0; i < 500 && loading.isShowing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		idleUntil(() -> !loading.isShowing());
 		boolean isRoot = new MainAction(activity).getRoot();
 		assertEquals(isRoot, sp.getBoolean("isRoot", !isRoot));
 		assertEquals(!isRoot, activity.isFinishing());
