@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.calnerix.hideapp.action.MainAction;
 import com.calnerix.hideapp.bean.App;
+import com.calnerix.hideapp.config.AppConfig;
 import com.calnerix.hideapp.lock.SetPasswordActivity;
 import com.calnerix.hideapp.util.AppsChanged;
 import com.calnerix.hideapp.util.LoadingUtil;
@@ -130,19 +131,19 @@ public class MainActivity extends GBaseView implements AppsChanged {
 	}
 
 	/**
-	 * appType 0 is user, 1 is system and 2 is hidden, matching the state values set while loading.
-	 * Any other value only refreshes the counts.
+	 * appType is one of AppConfig's app types, as the states set while loading. Any other value
+	 * only refreshes the counts.
 	 */
 	@Override
 	public void changedApps(App app, int appType) {
 		switch (appType) {
-		case 0:
+		case AppConfig.USER_APP:
 			userList.add(app);
 			break;
-		case 1:
+		case AppConfig.SYSTEM_APP:
 			systemList.add(app);
 			break;
-		case 2:
+		case AppConfig.HIDE_APP:
 			hideList.add(app);
 			// Of the three views, only the hidden one is handed the list again here.
 			hideView.setApplist(hideList);

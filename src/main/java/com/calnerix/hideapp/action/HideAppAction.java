@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calnerix.hideapp.R;
 import com.calnerix.hideapp.bean.App;
+import com.calnerix.hideapp.config.AppConfig;
 import com.calnerix.hideapp.util.LoadingUtil;
 import com.stericson.RootTools.RootTools;
 
@@ -62,7 +63,7 @@ public class HideAppAction extends NativeHandleAction {
 		map.put("apps", apps);
 		map.put("app", app);
 		map.put("apptype", apptype);
-		// Code 1 reports a moved app, while the initial load uses 0.
-		changedNativeData(1, true);
+		// Reports a moved app; the initial load uses GET_APP_MSG.
+		changedNativeData(AppConfig.SET_APP_LIST, true);
 	}
 }

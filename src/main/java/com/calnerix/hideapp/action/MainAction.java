@@ -9,6 +9,7 @@ import android.os.Build;
 
 import com.calnerix.hideapp.bean.App;
 import com.calnerix.hideapp.bean.PkgSizeObserver;
+import com.calnerix.hideapp.config.AppConfig;
 
 import java.io.DataOutputStream;
 import java.lang.reflect.Method;
@@ -55,26 +56,26 @@ public class MainAction extends NativeHandleAction {
 						continue;
 					}
 					// Disabled packages go to the hidden list whatever their system flag. State
-					// still records 0 or 1.
+					// still records USER_APP or SYSTEM_APP.
 					if (pack.applicationInfo.enabled) {
 						if ((pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-							app.setState(0);
+							app.setState(AppConfig.USER_APP);
 							user.add(app);
 						} else {
-							app.setState(1);
+							app.setState(AppConfig.SYSTEM_APP);
 							system.add(app);
 						}
 					} else {
 						if ((pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-							app.setState(0);
+							app.setState(AppConfig.USER_APP);
 						} else {
-							app.setState(1);
+							app.setState(AppConfig.SYSTEM_APP);
 						}
 						hide.add(app);
 					}
 				}
-				// Signals completion with code 0, only after every package has been sorted.
-				changedNativeData(0, true);
+				// Signals completion, only after every package has been sorted.
+				changedNativeData(AppConfig.GET_APP_MSG, true);
 			}
 		});
 		thread.start();
