@@ -88,7 +88,7 @@ public class MainAction extends NativeHandleAction {
 			try {
 				// From API 17 the method also takes a user id. Uids are grouped 100000 per user,
 				// so uid 1010123 gives user 10.
-				if (sysVersion >= 17) {
+				if (sysVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					// 17及以上版本是这样的
 					Method getPackageSizeInfo = pm.getClass()
 							.getDeclaredMethod("getPackageSizeInfo",
@@ -110,11 +110,6 @@ public class MainAction extends NativeHandleAction {
 				ex.printStackTrace();
 				throw ex;
 			}
-		}
-		try {
-		} catch (Exception ex) {
-			ex.printStackTrace();
-			throw ex;
 		}
 	}
 

@@ -14,7 +14,6 @@ public class ColorUtils {
                 , 0, 0, 0, 0, green
                 , 0, 0, 0, 0, blue
                 , 0, 0, 0, 1, 0};
-        ColorFilter colorFilter = new ColorMatrixColorFilter(matrix);
-        return colorFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

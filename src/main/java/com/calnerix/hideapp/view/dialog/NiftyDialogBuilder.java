@@ -30,11 +30,11 @@ public class NiftyDialogBuilder extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		root = View.inflate(context, layout, null);
 		setContentView(root);
-		title = (TextView) root.findViewById(R.id.dialog_title);
-		message = (TextView) root.findViewById(R.id.dialog_message);
-		input = (EditText) root.findViewById(R.id.dialog_input);
-		button1 = (Button) root.findViewById(R.id.dialog_button1);
-		button2 = (Button) root.findViewById(R.id.dialog_button2);
+		title = root.findViewById(R.id.dialog_title);
+		message = root.findViewById(R.id.dialog_message);
+		input = root.findViewById(R.id.dialog_input);
+		button1 = root.findViewById(R.id.dialog_button1);
+		button2 = root.findViewById(R.id.dialog_button2);
 	}
 
 	public static NiftyDialogBuilder getInstance(Context context) {
