@@ -47,7 +47,7 @@ public class MainAction extends NativeHandleAction {
 					try {
 						// The size arrives later through the observer. A failure is only logged
 						// and the app is still listed.
-						getPacakgeSize(app);
+						getPackageSize(app);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -82,7 +82,7 @@ public class MainAction extends NativeHandleAction {
 
 	}
 
-	public void getPacakgeSize(App app) throws Exception {
+	public void getPackageSize(App app) throws Exception {
 		if (app.getPack() != null) {
 			PackageManager pm = context.getPackageManager();
 			try {
